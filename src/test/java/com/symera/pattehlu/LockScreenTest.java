@@ -45,7 +45,7 @@ public class LockScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent start = shadowOf(app).getNextStartedService();
 		if (start != null) {
-			assertEquals(action.equals(Intent.ACTION_SCREEN_ON), start.getBooleanExtra("isScreenOn", !action.equals(Intent.ACTION_SCREEN_ON)));
+			assertEquals(action.equals(Intent.ACTION_SCREEN_ON), start.getExtras().getBoolean("isScreenOn"));
 			service.withIntent(start).startCommand(0, 1);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -63,8 +63,9 @@ public class LockScreenTest {
 		UserDataAdapter.SavePref("slctdBtn", "5", app);
 		Launch();
 		assertEquals(1, Screen(Intent.ACTION_SCREEN_OFF).size());
-		PatternView lock = Screen(Intent.ACTION_SCREEN_ON).get(0);
-		assertEquals(1, Screen(Intent.ACTION_SCREEN_ON).size());
+		List<PatternView> locks = Screen(Intent.ACTION_SCREEN_ON);
+		assertEquals(1, locks.size());
+		PatternView lock = locks.get(0);
 		PatternTest.AssertShows(lock, 6, 5);
 		PatternTest.Stroke(lock, 1, 2);
 		assertEquals(1, Screen("none").size());
