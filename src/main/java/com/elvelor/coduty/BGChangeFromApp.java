@@ -121,6 +121,7 @@ PopulateList();}
         try {
             istr = assetManager.open(strName);
              bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             bitmap=null;
         }

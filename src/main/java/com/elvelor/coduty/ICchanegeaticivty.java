@@ -114,6 +114,7 @@ public class ICchanegeaticivty extends Activity{
            try {
                istr = assetManager.open(strName);
                bitmap = BitmapFactory.decodeStream(istr);
+               istr.close();
            } catch (IOException e) {
                // a missing asset leaves the bitmap null
            }

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import Data.UserDataAdapter;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -54,5 +59,17 @@ public class ScreensTest {
 	@Test
 	public void IconPickerSavesTheTappedIcon() {
 		Pick(ICchanegeaticivty.class, R.id.gridView1, 7, 2, "slctdBtn");
+	}
+
+	// Loading a wallpaper or an icon leaves no asset open.
+	@Test
+	public void PickersCloseTheAssetsTheyLoad() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		Field refs = AssetManager.class.getDeclaredField("mNumRefs");
+		refs.setAccessible(true);
+		int open = refs.getInt(c.getAssets());
+		assertNotNull(BGChangeFromApp.getBitmapFromAsset(c, "images/n0.jpg"));
+		assertNotNull(ICchanegeaticivty.getBitmapFromAsset(c, "images/h0.png"));
+		assertEquals(open, refs.getInt(c.getAssets()));
 	}
 }
