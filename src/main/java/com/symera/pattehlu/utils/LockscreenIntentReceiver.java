@@ -32,9 +32,9 @@ public class LockscreenIntentReceiver extends BroadcastReceiver {
 	 */
 	private void start_lockscreen(Context context, boolean isScreenOn) {
 		// a stored value of 5 means the lock screen is switched off
-		boolean SignedIn = UserDataAdapter.LoadPref("active", context) != 5;
+		boolean Active = UserDataAdapter.LoadPref("active", context) != 5;
 
-		if (SignedIn) {
+		if (Active) {
 			Log.i("Servece called", "Servece called");
 			OnTopService.StartLockScreen(context, isScreenOn);
 		} else {
