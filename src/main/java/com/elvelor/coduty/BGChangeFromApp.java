@@ -105,9 +105,9 @@ PopulateList();}
 
     private void PopulateListView() {
         MyListAdapter adapter = new MyListAdapter();
-        ListView b = (ListView) findViewById(R.id.listView1);
+        ListView listView = (ListView) findViewById(R.id.listView1);
 
-        b.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     /**

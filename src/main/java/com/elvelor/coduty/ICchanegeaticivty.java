@@ -81,8 +81,8 @@ public class ICchanegeaticivty extends Activity{
 			// Create the adapter to convert the array to views
 		 MyListAdapter adt=new MyListAdapter();
 			// Attach the adapter to the GridView
-			GridView listView = (GridView) findViewById(R.id.gridView1);
-			listView.setAdapter(adt);
+			GridView gridView = (GridView) findViewById(R.id.gridView1);
+			gridView.setAdapter(adt);
 		}
 		private class MyListAdapter extends ArrayAdapter<PatternIcon> {
 			public MyListAdapter() {
